@@ -6,12 +6,15 @@ import java.awt.CheckboxGroup;
 import java.awt.Choice;
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Label;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 /**
  * Applet root: a "Typ obwodu" choice that selects which of five stacked panels is visible, plus
@@ -144,6 +147,24 @@ public class Applet1 extends Applet {
 
   //Start the applet
   public void start() {
+  }
+
+  //Main method: the host's part, for a run without an applet host
+  public static void main(String[] args) {
+    Applet1 applet = new Applet1();
+    applet.isStandalone = true;
+    Frame frame = new Frame("Wirtualne Laboratorium");
+    frame.add(applet);
+    applet.init();
+    applet.start();
+    applet.setPreferredSize(applet.getSize());
+    frame.pack();
+    frame.addWindowListener(new WindowAdapter() {
+      public void windowClosing(WindowEvent e) {
+        System.exit(0);
+      }
+    });
+    frame.setVisible(true);
   }
 
   public void typObwoduAkcja(ItemEvent e) {

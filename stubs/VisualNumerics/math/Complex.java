@@ -1,0 +1,87 @@
+// Stand-in for the Complex class of Visual Numerics' JNL library, which can't be had here.
+// It holds only the members the program calls; the arithmetic is handed on to commons-math3.
+package VisualNumerics.math;
+
+public class Complex {
+    public double re, im;
+
+    public Complex(double re) {
+        this(re, 0.0);
+    }
+
+    public Complex(double re, double im) {
+        this.re = re;
+        this.im = im;
+    }
+
+    public Complex(Complex z) {
+        this(z.re, z.im);
+    }
+
+    private org.apache.commons.math3.complex.Complex cm() {
+        return new org.apache.commons.math3.complex.Complex(re, im);
+    }
+
+    private static Complex z(org.apache.commons.math3.complex.Complex c) {
+        return new Complex(c.getReal(), c.getImaginary());
+    }
+
+    public static double abs(Complex z) {
+        return z.cm().abs();
+    }
+
+    public static double argument(Complex z) {
+        return z.cm().getArgument();
+    }
+
+    public static Complex add(Complex a, Complex b) {
+        return z(a.cm().add(b.cm()));
+    }
+
+    public static Complex subtract(Complex a, Complex b) {
+        return z(a.cm().subtract(b.cm()));
+    }
+
+    public static Complex multiply(Complex a, Complex b) {
+        return z(a.cm().multiply(b.cm()));
+    }
+
+    public static Complex multiply(Complex a, double b) {
+        return z(a.cm().multiply(b));
+    }
+
+    public static Complex divide(Complex a, Complex b) {
+        return z(a.cm().divide(b.cm()));
+    }
+
+    public static Complex divide(Complex a, double b) {
+        return z(a.cm().divide(b));
+    }
+
+    public static Complex conjugate(Complex z) {
+        return z(z.cm().conjugate());
+    }
+
+    public static Complex negate(Complex z) {
+        return z(z.cm().negate());
+    }
+
+    public static Complex exp(Complex z) {
+        return z(z.cm().exp());
+    }
+
+    public static Complex pow(Complex z, double x) {
+        return z(z.cm().pow(x));
+    }
+
+    /** Adds b into this number. */
+    public void add(Complex b) {
+        Complex s = add(this, b);
+        re = s.re;
+        im = s.im;
+    }
+
+    public Complex divide(Complex b) {
+        return divide(this, b);
+    }
+}
