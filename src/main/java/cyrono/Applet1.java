@@ -85,6 +85,7 @@ public class Applet1 extends Applet {
     typObwodu.addItem("Gwiazda-trójkąt");
     typObwodu.addItem("Trójkąt-trójkąt");
     typObwodu.addItem("Trójkąt-gwiazda");
+    typObwodu.addItem("Eksperyment");
     typObwodu.addItemListener(new ItemListener() {
       public void itemStateChanged(ItemEvent e) {
         typObwoduAkcja(e);
@@ -222,5 +223,6 @@ public class Applet1 extends Applet {
     panel_gt.rewrite();
     panel_tt.rewrite();
     panel_tg.rewrite();
+    panel_gg.rewrite();
   }
 }

@@ -119,6 +119,10 @@ public void Oblicz()
         	 	        	  u2 = Complex.subtract(e2,u0);
         	 	        	  u3 = Complex.subtract(e3,u0);
         	 	         }
+          // Complex power of each phase, u times conj(i).
+          p1 = Complex.multiply(u1, Complex.conjugate(i1));
+          p2 = Complex.multiply(u2, Complex.conjugate(i2));
+          p3 = Complex.multiply(u3, Complex.conjugate(i3));
            break;
   case 1: if (Complex.abs(z1) < eps) {
 	         	  u0 = e1;

@@ -191,6 +191,12 @@ public class UstawNapiecia extends Frame{
 		double re,im;
 		switch(obwod.typ){
 		case 0: case 1:
+			if(panel instanceof Panel_gg){
+				((Panel_gg)panel).e1.setText(Fmt.cpl2str(new Complex(tabRe[0]*skalaE,tabIm[0]*skalaE)));
+				((Panel_gg)panel).e2.setText(Fmt.cpl2str(new Complex(tabRe[1]*skalaE,tabIm[1]*skalaE)));
+				((Panel_gg)panel).e3.setText(Fmt.cpl2str(new Complex(tabRe[2]*skalaE,tabIm[2]*skalaE)));
+				break;
+			}
 			((Panel_gz)panel).e1.setText(Fmt.cpl2str(new Complex(tabRe[0]*skalaE,tabIm[0]*skalaE)));
 			((Panel_gz)panel).e2.setText(Fmt.cpl2str(new Complex(tabRe[1]*skalaE,tabIm[1]*skalaE)));
 			((Panel_gz)panel).e3.setText(Fmt.cpl2str(new Complex(tabRe[2]*skalaE,tabIm[2]*skalaE)));
