@@ -128,6 +128,8 @@ public class Panel_gg extends Panel {
 		z1.addTextListener(new SymZTextListener(this));
 		
 		
+		// The default texts are computed at once, so rewrite shows them and not zeros.
+		obliczAkcja();
 	}
 
 	public void paint(Graphics g) {

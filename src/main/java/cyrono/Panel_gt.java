@@ -247,6 +247,8 @@ public class Panel_gt extends Panel
     { public void actionPerformed(ActionEvent e)
       { symZ_sel(null); }
     });
+    // Computes the initial results from the default texts, so rewrite shows them, not zeros.
+    obliczAkcja();
   }
 
   public void paint(Graphics g)

@@ -225,6 +225,8 @@ public class Panel_tg extends Panel{
             public void actionPerformed(ActionEvent e){symE_sel(null);}});
         symZ.addActionListener(new ActionListener(){
             public void actionPerformed(ActionEvent e){symZ_sel(null);}});
+        // Initial results from the default texts, so that rewrite shows them and not zeros.
+        obliczAkcja();
     }
     
     public void paint(Graphics g){

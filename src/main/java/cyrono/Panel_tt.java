@@ -306,6 +306,8 @@ public class Panel_tt extends Panel
 			{symZ_sel(null);}
 		});
 		
+		// wyniki dla wartości domyślnych, aby rewrite nie wpisał zer
+		obliczAkcja();
 	}
 				
 		
