@@ -128,7 +128,7 @@ public void Oblicz()
 	         	  u0 = e1;
 	         	  i2 = Complex.divide(Complex.subtract(e2, u0), Complex.add(rl2, z2));
 	         	  i3 = Complex.divide(Complex.subtract(e3, u0), Complex.add(rl3, z3));
-	         	  i1 = Complex.negate(Complex.add(i2, i3));
+	         	  i1 = Complex.subtract(Complex.divide(u0, rl0), Complex.add(i2, i3));
 
 	         	  u1 = Complex.subtract(e1, u0);
 	         	  u2 = Complex.subtract(e2, u0);
@@ -138,7 +138,7 @@ public void Oblicz()
 		         	  u0 = e2;
 		         	  i1 = Complex.divide(Complex.subtract(e1, u0), Complex.add(rl1, z1));
 		         	  i3 = Complex.divide(Complex.subtract(e3, u0), Complex.add(rl3, z3));
-		         	  i2 = Complex.negate(Complex.add(i1, i3));
+		         	  i2 = Complex.subtract(Complex.divide(u0, rl0), Complex.add(i1, i3));
 
 		         	  u1 = Complex.subtract(e1, u0);
 		         	  u2 = Complex.subtract(e2, u0);
@@ -148,7 +148,7 @@ public void Oblicz()
 		         	  u0 = e3;
 		         	  i1 = Complex.divide(Complex.subtract(e1, u0), Complex.add(rl1, z1));
 		         	  i2 = Complex.divide(Complex.subtract(e2, u0), Complex.add(rl2, z2));
-		         	  i3 = Complex.negate(Complex.add(i1, i2));
+		         	  i3 = Complex.subtract(Complex.divide(u0, rl0), Complex.add(i1, i2));
 
 		         	  u1 = Complex.subtract(e1, u0);
 		         	  u2 = Complex.subtract(e2, u0);

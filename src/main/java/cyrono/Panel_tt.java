@@ -515,7 +515,7 @@ public class Panel_tt extends Panel
 				|| obwod1.z23.re <0 
 				||
 				obwod1.z31.re<0)
-		{new Blad("Rezystancja nie mo\u000fce by\u0107 ujemna!");
+		{new Blad("Rezystancja nie mo\u017ce by\u0107 ujemna!");
 			return true;}
 		
 		
