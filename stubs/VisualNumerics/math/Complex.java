@@ -70,8 +70,13 @@ public class Complex {
         return z(z.cm().exp());
     }
 
+    /**
+     * Worked in polar form: commons-math3 turns the overflowing log of an "inf" impedance into NaN,
+     * where its reciprocal must be 0.
+     */
     public static Complex pow(Complex z, double x) {
-        return z(z.cm().pow(x));
+        double r = Math.pow(abs(z), x), fi = x * argument(z);
+        return new Complex(r * Math.cos(fi), r * Math.sin(fi));
     }
 
     /** Adds b into this number. */
