@@ -37,6 +37,10 @@ class Uzytkownik {
 
   /** Runs r on the event thread, then lets the events it posted run too. */
   static void naEdt(Runnable r) {
+    if (EventQueue.isDispatchThread()) {
+      r.run();
+      return;
+    }
     try {
       EventQueue.invokeAndWait(r);
       EventQueue.invokeAndWait(() -> { });
@@ -75,11 +79,12 @@ class Uzytkownik {
     naEdt(() -> c.dispatchEvent(new MouseEvent(c, id, 0, 0, x, y, 1, false)));
   }
 
-  /** The open window of the class k, or null. */
+  /** The newest open window of the class k, or null. */
   static <T extends Frame> T okno(Class<T> k) {
+    T o = null;
     for (Frame f : Frame.getFrames())
-      if (k.isInstance(f) && f.isDisplayable()) return k.cast(f);
-    return null;
+      if (k.isInstance(f) && f.isDisplayable()) o = k.cast(f);
+    return o;
   }
 
   /** The texts of the open Blad windows. */
