@@ -21,6 +21,15 @@ public class ObwodTest {
     return o;
   }
 
+  /** Symetryczne napięcia międzyprzewodowe 1, a^2, a. */
+  static Obwod trojkat(int typ) {
+    Obwod o = new Obwod(typ);
+    o.e12 = new Complex(1);
+    o.e31 = o.a;
+    o.e23 = Complex.multiply(o.a, o.a);
+    return o;
+  }
+
   @Test
   public void typ0MillmanIMocFaz() {
     Obwod o = gwiazda(0, 1, 1, 1);
@@ -100,10 +109,7 @@ public class ObwodTest {
 
   @Test
   public void typ3TrojkatZasilanyNapieciamiMiedzyprzewodowymi() {
-    Obwod o = new Obwod(3);
-    o.e12 = new Complex(1);
-    o.e31 = o.a;
-    o.e23 = Complex.multiply(o.a, o.a);
+    Obwod o = trojkat(3);
     o.z12 = new Complex(1);
     o.z23 = new Complex(2);
     o.z31 = new Complex(1);
@@ -116,10 +122,7 @@ public class ObwodTest {
 
   @Test
   public void typ4GwiazdaZasilanaNapieciamiMiedzyprzewodowymi() {
-    Obwod o = new Obwod(4);
-    o.e12 = new Complex(1);
-    o.e31 = o.a;
-    o.e23 = Complex.multiply(o.a, o.a);
+    Obwod o = trojkat(4);
     o.z1 = new Complex(1);
     o.z2 = new Complex(1);
     o.z3 = new Complex(1);
