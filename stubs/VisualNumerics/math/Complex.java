@@ -79,13 +79,6 @@ public class Complex {
         return new Complex(r * Math.cos(fi), r * Math.sin(fi));
     }
 
-    /** Adds b into this number. */
-    public void add(Complex b) {
-        Complex s = add(this, b);
-        re = s.re;
-        im = s.im;
-    }
-
     public Complex divide(Complex b) {
         return divide(this, b);
     }

@@ -102,12 +102,12 @@ public void Oblicz()
         	 	        	  // 1/(z_k+rl_k). With equal branches and symmetric sources the
         	 	        	  // numerator cancels and u0 is 0.
         	 	        	  TopNum = Complex.divide(e1, Complex.add(z1, rl1));
-        	  	 	          TopNum.add(Complex.divide(e2, Complex.add(z2, rl2)));
-        	  	 	          TopNum.add(Complex.divide(e3, Complex.add(z3, rl3)));
+        	  	 	          TopNum = Complex.add(TopNum, Complex.divide(e2, Complex.add(z2, rl2)));
+        	  	 	          TopNum = Complex.add(TopNum, Complex.divide(e3, Complex.add(z3, rl3)));
 
         	  	 	          BotNum = Complex.pow(Complex.add(z1, rl1), -1.0);
-        	  	 	          BotNum.add(Complex.pow(Complex.add(z2, rl2), -1.0));
-        	  	 	          BotNum.add(Complex.pow(Complex.add(z3, rl3), -1.0));
+        	  	 	          BotNum = Complex.add(BotNum, Complex.pow(Complex.add(z2, rl2), -1.0));
+        	  	 	          BotNum = Complex.add(BotNum, Complex.pow(Complex.add(z3, rl3), -1.0));
 
         	  	 	          u0 = TopNum.divide(BotNum);
         	  	 	          
@@ -159,13 +159,13 @@ public void Oblicz()
 		 	        	  // eps the star node is held at 0.
 		 	        	  if (Complex.abs(rl0) > eps) {
 			 	        	  TopNum = Complex.divide(e1, Complex.add(z1, rl1));
-			  	 	          TopNum.add(Complex.divide(e2, Complex.add(z2, rl2)));
-			  	 	          TopNum.add(Complex.divide(e3, Complex.add(z3, rl3)));
+			  	 	          TopNum = Complex.add(TopNum, Complex.divide(e2, Complex.add(z2, rl2)));
+			  	 	          TopNum = Complex.add(TopNum, Complex.divide(e3, Complex.add(z3, rl3)));
 
 			  	 	          BotNum = Complex.pow(Complex.add(z1, rl1), -1.0);
-			  	 	          BotNum.add(Complex.pow(Complex.add(z2, rl2), -1.0));
-			  	 	          BotNum.add(Complex.pow(Complex.add(z3, rl3), -1.0));
-			  	 	          BotNum.add(Complex.pow(rl0, -1.0));
+			  	 	          BotNum = Complex.add(BotNum, Complex.pow(Complex.add(z2, rl2), -1.0));
+			  	 	          BotNum = Complex.add(BotNum, Complex.pow(Complex.add(z3, rl3), -1.0));
+			  	 	          BotNum = Complex.add(BotNum, Complex.pow(rl0, -1.0));
 
 			  	 	          u0 = TopNum.divide(BotNum);
 		 	        	  } else u0 = new Complex(0.);
