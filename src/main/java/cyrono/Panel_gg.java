@@ -109,6 +109,9 @@ public class Panel_gg extends Panel {
 		add(i1); 
 		add(i2);
 		add(i3); 
+		add(p1); 
+		add(p2); 
+		add(p3); 
 		
 		
 		// Each listener only forwards to the matching method below, so all behaviour lives in this
@@ -149,6 +152,10 @@ public class Panel_gg extends Panel {
 		g.drawString("i1=",40,243);
 		g.drawString("i2=",40,273);
 		g.drawString("i3=",40,303);
+
+		g.drawString("p1=",180,243);
+		g.drawString("p2=",180,273);
+		g.drawString("p3=",180,303);
 
 	}
 	

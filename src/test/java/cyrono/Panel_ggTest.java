@@ -32,6 +32,8 @@ public class Panel_ggTest {
     assertEquals(0.375, p.obwod1.p1.re, 1e-4);
     assertEquals(0, p.obwod1.p1.im, 1e-9);
     rowne(0, 0, p.obwod1.p3);
+    assertSame(p, p.p1.getParent());
+    assertEquals("0.375", p.p1.getText());
   }
 
   @Test
