@@ -41,9 +41,9 @@ public static final Complex str2cpl(String s)
 			} else if ((idx1 < idx2) && (idx2 >= 1) && (idx3 > idx2)) {
 				// With idx1 at -1 the real part starts at 0, and the sign at idx2 stays with the
 				// imaginary part: "3-4j" gives 3 and -4.
-				try {value1 = Double.valueOf(s.substring((idx1==-1)?0:idx1,idx2)).doubleValue();} catch(NumberFormatException e) {} 
-				try {value2 = Double.valueOf(s.substring(idx2,idx3)).doubleValue();} catch(NumberFormatException e) {}
-				return new Complex(value1,value2); // dodaæ pêtle przechwytuj¹ce pozosta³e wyj¹tki
+				try {value1 = Double.valueOf(s.substring((idx1==-1)?0:idx1,idx2)).doubleValue();} catch(NumberFormatException e) {return new Complex(0.);}
+				try {value2 = Double.valueOf(s.substring(idx2,idx3)).doubleValue();} catch(NumberFormatException e) {return new Complex(0.);}
+				return new Complex(value1,value2);
 			}
 	} else {
 		idx1 = s.indexOf("e^j");
@@ -138,7 +138,7 @@ public static final String dbl2eng(double k)
    String out = new String("");
  if (Math.abs(k) >= 1)
   {
-   while (Math.abs(k) > 10) {k/=10; degree++;}
+   while (Math.abs(k) >= 10) {k/=10; degree++;}
   } 
    else
     if (Math.abs(k)<1e-6) out = "zero";

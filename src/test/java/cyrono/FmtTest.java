@@ -23,6 +23,9 @@ public class FmtTest {
     rowne(Double.MAX_VALUE, Double.MAX_VALUE, Fmt.str2cpl("INF"));
     rowne(0, 0, Fmt.str2cpl("abc"));
     rowne(0, 0, Fmt.str2cpl("1e^jx"));
+    // brak modułu części urojonej: 0, a nie część z poprzedniego wywołania
+    Fmt.str2cpl("1+2j");
+    rowne(0, 0, Fmt.str2cpl("3+j"));
   }
 
   @Test
@@ -51,6 +54,7 @@ public class FmtTest {
   public void dbl2engDobieraPrzedrostek() {
     assertEquals("47m", Fmt.dbl2eng(0.047));
     assertEquals("2.2k", Fmt.dbl2eng(2200));
+    assertEquals("1k", Fmt.dbl2eng(1000));
     assertEquals("inf", Fmt.dbl2eng(Double.MAX_VALUE));
   }
 
