@@ -466,6 +466,11 @@ public class WykresCzasowy
             // is switched off so that a later toggle doesn't XOR away lines that are no longer on
             // screen.
             kursor_v.setState(false);
+            kursor1.setVisible(false);
+            kursor2.setVisible(false);
+            kursor3.setVisible(false);
+            kursorFi.setVisible(false);
+            kursorT.setVisible(false);
             flagaZmRozm = false;
         }
 // rysuj kursor w oke
@@ -876,7 +881,7 @@ public class WykresCzasowy
         p3_v.setBounds(100, yMax - 58, 40, 25);
         kursor_v.setBounds(160, yMax - 58, 100, 25);
         repaint();
-        kursor_v.setState(false);
+        flagaZmRozm = true;
     }
 
     /**
@@ -914,11 +919,12 @@ public class WykresCzasowy
 
         g.setPaintMode();
         paint(g);
+        g.dispose();
     }
 
     void myszKlik(MouseEvent e) {
         int i = 0;
-        Rectangle r = new Rectangle(20, 20, xMax - 20, xMax - 100);
+        Rectangle r = new Rectangle(20, 20, xMax - 20, yMax - 120);
         if (r.contains(e.getX(), e.getY())) {
             for (i = 0; i < 2; i++) {
                 // Picks the first cursor line within 3 px of the press. That line is the one later
@@ -939,7 +945,7 @@ public class WykresCzasowy
         Graphics g = getGraphics();
         g.setXORMode(czarny);
         g.setColor(new Color(150, 150, 150));
-        if (kursor_v.getState()) {
+        if (kursor_v.getState() && flagaEdycji) {
             // Drags that leave the plot area above the controls do not move the cursor.
             Rectangle r = new Rectangle(20, 20, xMax - 20, yMax - 120);
             if (r.contains(e.getX(), e.getY())) {
@@ -986,6 +992,7 @@ public class WykresCzasowy
         }
         g.setPaintMode();
         paint(g);
+        g.dispose();
     }
 
     void kursorFiT_sel() {
@@ -1013,7 +1020,7 @@ public class WykresCzasowy
     }
 
     void myszRuch(MouseEvent e) {
-        Rectangle r = new Rectangle(20, 20, xMax - 20, xMax - 100);
+        Rectangle r = new Rectangle(20, 20, xMax - 20, yMax - 120);
         if (r.contains(e.getX(), e.getY())) {
             for (index = 0; index < 2; index++) {
                 // The pointer becomes a resize arrow within 3 px of either cursor line. Otherwise
