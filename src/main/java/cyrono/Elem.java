@@ -258,7 +258,7 @@ int i=0;
 // n is about the circumference, so each step is roughly 1 px. With r=0, nothing is drawn.
 int n=Math.round((float)(2*Math.PI*r)); // skok 1 piksel
 
-for(i=0;i<n-1;i++)
+for(i=0;i<n;i++)
 {
 	g.drawLine(Math.round((float)(xc+r*Math.sin(2*i*Math.PI/n))),Math.round((float)(yc+r*Math.cos(2*i*Math.PI/n))),Math.round((float)(xc+r*Math.sin(2*(i+1)*Math.PI/n))),Math.round((float)(yc+r*Math.cos(2*(i+1)*Math.PI/n))));
 }
@@ -280,7 +280,7 @@ int n2=Math.round((float)(angle*r)); // skok 1 piksel
 // x uses sin and y uses cos here, so the direction angle is converted to an angle measured from
 // the y axis.
 fi=(Math.PI/2.0)-fi;
-for(i=0;i<n2-1;i++)
+for(i=0;i<n2;i++)
 {
 	g.drawLine(Math.round((float)(xc+r*Math.sin(fi+2*i*Math.PI/n))),Math.round((float)(yc+r*Math.cos(fi+2*i*Math.PI/n))),Math.round((float)(xc+r*Math.sin(fi+2*(i+1)*Math.PI/n))),Math.round((float)(yc+r*Math.cos(fi+2*(i+1)*Math.PI/n))));
 }

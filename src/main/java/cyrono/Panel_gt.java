@@ -359,9 +359,9 @@ public class Panel_gt extends Panel
     lz31.setText("Z31="+Fmt.cpl2str(obwod1.z31));
 
     // wartosci pradow
-    i1.setText(Fmt.cpl2str(obwod1.z12));
-    i2.setText(Fmt.cpl2str(obwod1.z23));
-    i3.setText(Fmt.cpl2str(obwod1.z31));
+    i1.setText(Fmt.cpl2str(obwod1.i1));
+    i2.setText(Fmt.cpl2str(obwod1.i2));
+    i3.setText(Fmt.cpl2str(obwod1.i3));
     li1.setText("I1="+Fmt.cpl2str(obwod1.i1));
     li2.setText("I2="+Fmt.cpl2str(obwod1.i2));
     li3.setText("I3="+Fmt.cpl2str(obwod1.i3));

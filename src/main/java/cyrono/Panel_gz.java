@@ -359,9 +359,9 @@ public class Panel_gz extends Panel {
 		lz1.setText("Z1="+Fmt.cpl2str(obwod1.z1));
 		lz2.setText("Z2="+Fmt.cpl2str(obwod1.z2));
 		lz3.setText("Z3="+Fmt.cpl2str(obwod1.z3));
-		i1.setText(Fmt.cpl2str(obwod1.z1));
-		i2.setText(Fmt.cpl2str(obwod1.z2));
-		i3.setText(Fmt.cpl2str(obwod1.z3));
+		i1.setText(Fmt.cpl2str(obwod1.i1));
+		i2.setText(Fmt.cpl2str(obwod1.i2));
+		i3.setText(Fmt.cpl2str(obwod1.i3));
 		li1.setText("I1="+Fmt.cpl2str(obwod1.i1));
 		li2.setText("I2="+Fmt.cpl2str(obwod1.i2));
 		li3.setText("I3="+Fmt.cpl2str(obwod1.i3));

@@ -429,9 +429,9 @@ public class Panel_tt extends Panel
 
 		// pola i1, i2, i3
 				
-		i1.setText(Fmt.cpl2str(obwod1.z12));
-		i2.setText(Fmt.cpl2str(obwod1.z23));
-		i3.setText(Fmt.cpl2str(obwod1.z31));
+		i1.setText(Fmt.cpl2str(obwod1.i1));
+		i2.setText(Fmt.cpl2str(obwod1.i2));
+		i3.setText(Fmt.cpl2str(obwod1.i3));
 		
 		// labelki
 		

@@ -430,6 +430,7 @@ public class PomiarMocy extends Panel
                 // the new method.
                 uwaga1.setVisible(false);
                 uwaga2.setVisible(false);
+                uwaga3.setVisible(false);
                 repaint();
             }
     }
