@@ -23,8 +23,7 @@ public Blad(String s) {
     zamknij.setBounds(190,90,100,30);
     this.setLayout(null);
     tresc.setBounds(40,40,400,30);
-    // 1 is Label.CENTER.
-    tresc.setAlignment(1);
+    tresc.setAlignment(Label.CENTER);
 
     this.setSize(480,140);
     this.setLocation(200,200);

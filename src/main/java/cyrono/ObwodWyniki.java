@@ -76,8 +76,8 @@ public class ObwodWyniki extends Panel {
 
     g.drawString("Moc pozorna odbiornika:",20,220);
     g.drawString("Wsp. mocy odbiornika:",200,220);
-    // Style 0 is plain: headings are bold, values plain.
-    g.setFont(new Font("Dialog",0,12));
+    // Headings are bold, values plain.
+    g.setFont(new Font("Dialog",Font.PLAIN,12));
 
     // Sources follow a different split from the rest: typ 2 still shows E1..E3, and only typ 3
     // shows E12..E31.

@@ -364,7 +364,7 @@ public class WykresWektorowy extends Frame {
 		yCenter = (yMax-100)/2;
 		vMax = (Math.min(xMax, yMax-100)-120)/2;
 
-		g.setFont(new Font("Dialog", 1, 12));
+		g.setFont(new Font("Dialog", Font.BOLD, 12));
 		this.setBackground(new Color(0, 0, 0));
         g.setColor(new Color(255, 255, 255));
 
