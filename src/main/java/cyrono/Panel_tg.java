@@ -199,12 +199,12 @@ public class Panel_tg extends Panel{
               // the fields. Clicks on the labels go to the labels' own listeners, which open the
               // editors.
               aktualizujWartosci();
-              System.out.print(String.valueOf(String.valueOf(e.getX()))+" ");
+              System.out.print(e.getX()+" ");
               System.out.println(e.getY());
           }
           public void   mouseReleased(MouseEvent e) 
           {
-              System.out.print(String.valueOf(String.valueOf(e.getX()))+" ");
+              System.out.print(e.getX()+" ");
               System.out.println(e.getY());
           }
       }

@@ -369,7 +369,7 @@ public class WykresWektorowy extends Frame {
         g.setColor(new Color(255, 255, 255));
 
         // Zoom factor shown as text, e.g. "1.0x".
-        g.drawString(String.valueOf(String.valueOf(Double.toString(zoom)).concat("x")), 30, 45);
+        g.drawString(zoom+"x", 30, 45);
         // Re/Im axes are only drawn for typ 0 and 1.
         if(obwod1.typ < 2) {
             // oś X
@@ -837,14 +837,12 @@ public class WykresWektorowy extends Frame {
                 kursorYc = e.getY() - yCenter;
                 kursorX = e.getX();
                 kursorY = e.getY();
-                kursorLabelE.setText("U: ".concat(String.valueOf(String.valueOf(Fmt.cpl2str(new Complex(
+                kursorLabelE.setText("U: "+Fmt.cpl2str(new Complex(
                                                      (kursorX - xCenter - kursorXc)*maxVectE/(vMax*zoom),
-                                                     -(kursorY - yCenter - kursorYc)*maxVectE/(vMax*zoom))
-                                   )))));
-                kursorLabelI.setText("I: ".concat(String.valueOf(String.valueOf(Fmt.cpl2str(new Complex(
+                                                     -(kursorY - yCenter - kursorYc)*maxVectE/(vMax*zoom))));
+                kursorLabelI.setText("I: "+Fmt.cpl2str(new Complex(
                                                      (kursorX - xCenter - kursorXc)*1.25*maxVectI/(vMax*zoom),
-                                                     -(kursorY - yCenter - kursorYc)*1.25*maxVectI/(vMax*zoom))
-                                   )))));
+                                                     -(kursorY - yCenter - kursorYc)*1.25*maxVectI/(vMax*zoom))));
                 repaint();
             }
         }
@@ -856,15 +854,13 @@ public class WykresWektorowy extends Frame {
             if((e.getX() > 40)&&(e.getX() < xMax - 40)&&(e.getY() > 40)&&(e.getY() < yMax - 140)) {
                 // Readout is the offset from the reference point in circuit units, with y negated.
                 // Example: vMax 100, zoom 1, maxVectE 230: moving 50 px right reads U = 115.
-                kursorLabelE.setText("U: ".concat(String.valueOf(String.valueOf(Fmt.cpl2str(new Complex(
+                kursorLabelE.setText("U: "+Fmt.cpl2str(new Complex(
                                                      (e.getX() - xCenter - kursorXc)*maxVectE/(vMax*zoom),
-                                                     -(e.getY() - yCenter - kursorYc)*maxVectE/(vMax*zoom))
-                                   )))));
+                                                     -(e.getY() - yCenter - kursorYc)*maxVectE/(vMax*zoom))));
                 // Current readout uses the current scale, 1.25*maxVectI per vMax*zoom pixels.
-                kursorLabelI.setText("I: ".concat(String.valueOf(String.valueOf(Fmt.cpl2str(new Complex(
+                kursorLabelI.setText("I: "+Fmt.cpl2str(new Complex(
                                                      (e.getX() - xCenter - kursorXc)*1.25*maxVectI/(vMax*zoom),
-                                                     -(e.getY() - yCenter - kursorYc)*1.25*maxVectI/(vMax*zoom))
-                                   )))));
+                                                     -(e.getY() - yCenter - kursorYc)*1.25*maxVectI/(vMax*zoom))));
 
                 kursorX = e.getX();
                 kursorY = e.getY();
