@@ -14,10 +14,6 @@ public class Complex {
         this.im = im;
     }
 
-    public Complex(Complex z) {
-        this(z.re, z.im);
-    }
-
     private org.apache.commons.math3.complex.Complex cm() {
         return new org.apache.commons.math3.complex.Complex(re, im);
     }

@@ -255,7 +255,7 @@ public class PomiarMocy extends Panel
                         {
                          // This path is for typ 3. The meter voltage is one third of e12 minus one
                          // third of e31.
-                         Complex uw1  = new Complex(Complex.subtract(Complex.multiply(obwod1.e12,1.0/3),Complex.multiply(obwod1.e31,1.0/3)));
+                         Complex uw1  = Complex.subtract(Complex.multiply(obwod1.e12,1.0/3),Complex.multiply(obwod1.e31,1.0/3));
                          System.out.println(uw1);
                          w1 = Complex.multiply(uw1,Complex.conjugate(obwod1.i1)).re;
                         }

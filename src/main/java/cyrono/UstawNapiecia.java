@@ -245,8 +245,8 @@ public class UstawNapiecia extends Frame{
 		if(e.getX()>40&&e.getX()<xMax-40&&e.getY()>40&&e.getY()<yMax-140){
 			// This inverts the drawVect mapping. It matches the drawing only while maxVectE equals
 			// maxV, since the drawing divides by maxV.
-			dX=(double)(e.getX()-xCenter)*maxVectE/(vMax*zoom);
-			dY=-(double)(e.getY()-yCenter)*maxVectE/(vMax*zoom);
+			dX=(e.getX()-xCenter)*maxVectE/(vMax*zoom);
+			dY=-(e.getY()-yCenter)*maxVectE/(vMax*zoom);
 			for(i=0;i<3;i++)
 				if(Math.sqrt(Math.pow(tabRe[i]-dX,2)+Math.pow(tabIm[i]-dY,2))<0.1){
 					flagaEdycji=true; wektorEdytowany=i; setCursor(new Cursor(Cursor.CROSSHAIR_CURSOR));
@@ -259,8 +259,8 @@ public class UstawNapiecia extends Frame{
 		// Same box as the axes. A drag outside it is ignored, so the vector keeps its last in-box
 		// position.
 		if(flagaEdycji && e.getX()>40 && e.getX()<xMax-40 && e.getY()>40 && e.getY()<yMax-140){
-			tabRe[wektorEdytowany]=(double)(e.getX()-xCenter)*maxVectE/(vMax*zoom);
-			tabIm[wektorEdytowany]=-(double)(e.getY()-yCenter)*maxVectE/(vMax*zoom);
+			tabRe[wektorEdytowany]=(e.getX()-xCenter)*maxVectE/(vMax*zoom);
+			tabIm[wektorEdytowany]=-(e.getY()-yCenter)*maxVectE/(vMax*zoom);
 			this.repaint();
 		}
 	}
