@@ -38,10 +38,6 @@ static public final void drawL(Graphics g,int x1,int y1,int x2,int y2) // rysowa
 int dx=x2-x1;
 int dy=y2-y1;
 int i=0;
-int [] x=new int[2];
-int [] y=new int[2];
-double dFi=0.5;
-double pStrz=2.5;
 double fi=0.0;
 
 // asin alone covers only -π/2..π/2, so for leftward segments the sign is negated. A zero-length
@@ -69,7 +65,6 @@ int dx=x2-x1;
 int dy=y2-y1;
 int [] x=new int[4];
 int [] y=new int[4];
-double r=dx/(2.5*Math.cos(0.5));
 
 
 g.drawLine(x1,y1,x1+Math.round((float)(dx/2.5)),y1+Math.round((float)(dy/2.5)));
@@ -96,9 +91,6 @@ static public final void drawE(Graphics g,int x1,int y1,int x2,int y2) // rysowa
 {
 int dx=x2-x1;
 int dy=y2-y1;
-int [] x=new int[2];
-int [] y=new int[2];
-double dFi=0.5;
 double pStrz=2.5;
 
 g.drawLine(x1,y1,x1+Math.round(dx/3),y1+Math.round(dy/3));

@@ -107,7 +107,6 @@ public static final String cpl2str(Complex c)
 public static final String odb2str(TextField tr, TextField tl, TextField tc, TextField tf)
 {
 	Complex z = new Complex(0.);
-	String out = new String();
 	double rez = eng2dbl(tr.getText());
 	double ind = eng2dbl(tl.getText());
 	double pjo = eng2dbl(tc.getText());
@@ -119,8 +118,7 @@ public static final String odb2str(TextField tr, TextField tl, TextField tc, Tex
 	double imp = 2*Math.PI*freq*ind;
 	if (pjo > 0) imp -= 1/(2*Math.PI*freq*pjo); 
 	z.re = rez; z.im = imp;
-	out = cpl2str(z);
-	return out;
+	return cpl2str(z);
 }
 
 // Funkcja przetwarzaj¹ca liczbê typu double na ci¹g znaków zawieraj¹cy liczbê

@@ -482,7 +482,6 @@ public class WykresCzasowy
             if (kursor[0] == kursor[1]) {
                 kursor[1]++;
             }
-            ;
             g.drawLine(kursor[0], 20, kursor[0], yMax - 120);
             g.drawLine(kursor[1], 20, kursor[1], yMax - 120);
 
@@ -903,7 +902,6 @@ public class WykresCzasowy
             if (kursor[0] == kursor[1]) {
                 kursor[1]++;
             }
-            ;
             g.drawLine(kursor[0], 20, kursor[0], yMax - 120);
             g.drawLine(kursor[1], 20, kursor[1], yMax - 120);
         }
@@ -1025,7 +1023,7 @@ public class WykresCzasowy
             for (index = 0; index < 2; index++) {
                 // The pointer becomes a resize arrow within 3 px of either cursor line. Otherwise
                 // it stays the default arrow.
-                if (Math.abs(e.getX() - kursor[index]) < 3) { ;
+                if (Math.abs(e.getX() - kursor[index]) < 3) {
                     setCursor(new Cursor(Cursor.E_RESIZE_CURSOR));
                     return;
                 }
